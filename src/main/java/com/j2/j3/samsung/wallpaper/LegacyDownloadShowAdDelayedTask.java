@@ -1,0 +1,19 @@
+package com.j2.j3.samsung.wallpaper;
+
+/**
+ * Shows the interstitial ad on the ratingCount 0 path.
+ */
+public class LegacyDownloadShowAdDelayedTask implements Runnable{
+    public final LegacyDownloadDoneTask task;
+
+    public LegacyDownloadShowAdDelayedTask(LegacyDownloadDoneTask task) {
+        this.task = task;
+    }
+
+
+    @Override
+    public void run() {
+        task.task.listener.activity.interstitialAd.d(task.task.listener.activity);
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.j2.j3.samsung.wallpaper;
+
+/**
+ * Shows the interstitial ad on the ratingCount 0 path.
+ */
+public class SetWallpaperShowAdDelayedTask implements Runnable{
+    public final SetWallpaperDoneTask task;
+
+    public SetWallpaperShowAdDelayedTask(SetWallpaperDoneTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        task.task.listener.activity.interstitialAd.d(task.task.listener.activity);
+    }
+}

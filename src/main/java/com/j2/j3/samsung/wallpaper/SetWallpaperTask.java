@@ -1,0 +1,50 @@
+package com.j2.j3.samsung.wallpaper;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
+
+import app.rating.ui.WallpaperList;
+
+import java.io.IOException;
+
+/**
+ * Scales the current image to the screen size and sets it as the home screen wallpaper only.
+ */
+public class SetWallpaperTask implements Runnable{
+    public final SetWallpaperClickListener listener;
+
+    public SetWallpaperTask(SetWallpaperClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Save the changes to the SharedPreferences
+            listener.editor.putInt("your_int_key", ++listener.activity.downloadCount);
+            listener.editor.apply();
+            WallpaperManager wm = WallpaperManager.getInstance(listener.activity.getApplicationContext());
+            Bitmap wallpaperBitmap = BitmapFactory.decodeResource(listener.activity.getResources(), WallpaperList.images.get(listener.pager.getCurrentItem()));
+            DisplayMetrics metrics = new DisplayMetrics();
+            listener.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            int height = metrics.heightPixels;
+            int width = metrics.widthPixels;
+            // The image is stretched to the display pixels, and its aspect ratio is not kept.
+            wallpaperBitmap = Bitmap.createScaledBitmap(wallpaperBitmap, width, height, true);
+            // With a null crop the whole bitmap is used, and passing false leaves it out of the
+            // backup.
+            wm.setBitmap(wallpaperBitmap, null, false, WallpaperManager.FLAG_SYSTEM);
+            //
+            // Here we have set wallpaper for only Home screen
+
+        } catch (IOException e) {
+            listener.activity.showSetWallpaperFailed();
+            e.printStackTrace();
+        }
+
+        // Posted after both success and failure.
+        listener.handler.post(new SetWallpaperDoneTask(this));
+    }
+}
