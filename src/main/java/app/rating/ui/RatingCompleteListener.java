@@ -3,7 +3,6 @@ package app.rating.ui;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.ResultReceiver;
 import android.view.LayoutInflater;
@@ -12,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -30,7 +28,6 @@ import app.task.core.Task;
 import app.task.core.TaskCompletionSource;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
@@ -110,11 +107,8 @@ public final class RatingCompleteListener implements CompletionListener {
 
             View inflate = LayoutInflater.from(builder.context).inflate(R.layout.andex_alert_dialog_layout, null);
 
-            AlertController mAlert = dialog1.mAlert;
             // The inflated layout replaces the dialog's content with no extra spacing.
-            mAlert.mView = inflate;
-            mAlert.mViewLayoutResId = 0;
-            mAlert.mViewSpacingSpecified = false;
+            dialog1.setView(inflate);
             if (dialog1.getWindow() != null) {
                 // A transparent background lets the layout's own shape show.
                 dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -182,12 +176,12 @@ public final class RatingCompleteListener implements CompletionListener {
                 // branches are not reached.
                 Uri parse = Uri.parse(null);
                 glideRequests.getClass();
-                new RequestBuilder<>(glideRequests.glide, glideRequests, Drawable.class, glideRequests.context).load(parse).into(iv_andex_alert_dialog_layout_image);
+                glideRequests.load(parse).into(iv_andex_alert_dialog_layout_image);
             } else if (builder.imageType == 2) {
                 RequestManager glideRequests = Glide.with(builder.context);
                 Uri fromFile = Uri.fromFile(null);
                 glideRequests.getClass();
-                new RequestBuilder<>(glideRequests.glide, glideRequests, Drawable.class, glideRequests.context).load(fromFile).into(iv_andex_alert_dialog_layout_image);
+                glideRequests.load(fromFile).into(iv_andex_alert_dialog_layout_image);
             } else if (builder.imageType == 3) {
                 iv_andex_alert_dialog_layout_image.setImageResource(builder.imageResource);
             } else {

@@ -1,8 +1,13 @@
 package app.review.impl;
 
+import android.app.PendingIntent;
+import android.os.Bundle;
+
 import app.core.internal.Logger;
 import app.core.internal.ReviewCallbackBase;
 import app.task.core.TaskCompletionSource;
+
+import com.google.android.play.core.review.ReviewInfo;
 
 /**
  * Holds what the service callback needs to finish the review request: the manager, a logger and
@@ -10,13 +15,19 @@ import app.task.core.TaskCompletionSource;
  */
 public final class InstallRequestCallback extends ReviewCallbackBase {
   public final Logger logger;
-  public final TaskCompletionSource<Void> completionSource;
+  public final TaskCompletionSource<ReviewInfo> completionSource;
   public final ReviewManager manager;
 
   public InstallRequestCallback(
-      ReviewManager reviewService, TaskCompletionSource<Void> taskCompletionSource) {
+      ReviewManager reviewService, TaskCompletionSource<ReviewInfo> taskCompletionSource) {
     this.manager = reviewService;
     this.logger = new Logger("OnRequestInstallCallback");
     this.completionSource = taskCompletionSource;
+  }
+
+  @Override
+  public final void onReviewInfo(Bundle bundle) {
+    logger.log(4, "onGetLaunchReviewFlowInfo", new Object[0]);
+    completionSource.setResult(new PendingReviewInfo((PendingIntent) bundle.getParcelable("confirmation_intent")));
   }
 }

@@ -14,12 +14,12 @@ import com.google.android.play.core.review.ReviewInfo;
  */
 public final class RequestReviewTask extends RequestTaskBase {
   public final ReviewManager reviewManager;
-  public final TaskCompletionSource<Void> completionSource;
+  public final TaskCompletionSource<ReviewInfo> completionSource;
 
   public RequestReviewTask(
       ReviewManager reviewService,
       TaskCompletionSource<ReviewInfo> taskCompletionSourceFromReviewService,
-      TaskCompletionSource<Void> taskCompletionSourceFromPlayCoreCallback) {
+      TaskCompletionSource<ReviewInfo> taskCompletionSourceFromPlayCoreCallback) {
     super(taskCompletionSourceFromReviewService);
     this.reviewManager = reviewService;
     this.completionSource = taskCompletionSourceFromPlayCoreCallback;

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * A one-shot result holder: it completes exactly once with a result or an exception, then notifies
  * queued listeners.
  */
-public final class Task {
+public final class Task<ResultT> {
 
     public final Object lock = new Object();
     public final ListenerQueue listeners = new ListenerQueue<>();

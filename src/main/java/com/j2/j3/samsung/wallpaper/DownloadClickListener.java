@@ -32,7 +32,7 @@ public class DownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The tap bar menu is closed before the work starts.
-        activity.tapBarMenu.a();
+        activity.tapBarMenu.close();
         // Without the permission, only a request is made and nothing is downloaded. The user has
         // to tap again after granting.
         if (activity.hasStoragePermission()) {

@@ -13,6 +13,6 @@ public class DownloadShowAdTask implements Runnable{
 
     @Override
     public void run() {
-        task.task.listener.activity.interstitialAd.d(task.task.listener.activity);
+        task.task.listener.activity.interstitialAd.show(task.task.listener.activity);
     }
 }

@@ -71,9 +71,9 @@ public class DownloadTask  implements Runnable{
 
             ContentValues values = new ContentValues();
 
-            // The display name is the index followed by " No..png". For example, page 3 gives "3
-            // No..png".
-            values.put(MediaStore.MediaColumns.DISPLAY_NAME, filename+ " No..png");
+            // The display name is the app name, " No." and the index, as on the other branch. For
+            // example, page 3 gives "<app name> No.3.png".
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, listener.activity.getString(R.string.app_name) + " No." + filename + ".png");
 
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
 

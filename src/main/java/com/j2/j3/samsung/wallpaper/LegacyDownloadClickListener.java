@@ -34,7 +34,7 @@ public class LegacyDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.tapBarMenu.a();
+        activity.tapBarMenu.close();
         // Without the permission, only a request is made. The user has to tap again after
         // granting.
         if (activity.hasStoragePermission()) {

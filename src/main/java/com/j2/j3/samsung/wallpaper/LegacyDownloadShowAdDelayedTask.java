@@ -13,7 +13,7 @@ public class LegacyDownloadShowAdDelayedTask implements Runnable{
 
     @Override
     public void run() {
-        task.task.listener.activity.interstitialAd.d(task.task.listener.activity);
+        task.task.listener.activity.interstitialAd.show(task.task.listener.activity);
 
     }
 }

@@ -12,7 +12,7 @@ public class LegacyDownloadShowAdTask implements Runnable{
 
     @Override
     public void run() {
-        task.task.listener.activity.interstitialAd.d(task.task.listener.activity);
+        task.task.listener.activity.interstitialAd.show(task.task.listener.activity);
 
     }
 }

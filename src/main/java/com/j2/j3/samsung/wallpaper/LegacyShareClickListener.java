@@ -35,7 +35,7 @@ public class LegacyShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The tap bar menu is closed before the share starts.
-        activity.tapBarMenu.a();
+        activity.tapBarMenu.close();
         if (activity.hasStoragePermission()) {
             progress.a_4 = "Sharing Wallpaper";
             progress.b.setText(progress.a_4);

@@ -25,7 +25,7 @@ public class LegacyShareDoneTask implements Runnable {
         task.listener.progress.c();
 
         // The authority must match the provider declared as packageName + ".provider".
-        Uri imageUri = FileProvider.a(task.listener.activity, task.listener.activity.getApplicationContext().getPackageName() + ".provider").b(imageFile);
+        Uri imageUri = FileProvider.getUriForFile(task.listener.activity, task.listener.activity.getApplicationContext().getPackageName() + ".provider", imageFile);
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

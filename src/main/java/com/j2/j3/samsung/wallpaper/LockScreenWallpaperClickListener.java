@@ -35,7 +35,7 @@ public class LockScreenWallpaperClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The tap bar menu is closed before the work starts.
-        activity.tapBarMenu.a();
+        activity.tapBarMenu.close();
         progress.a_4 = "Setting LockScreen Wallpaper";
         progress.b.setText(progress.a_4);
         progress.b();

@@ -49,14 +49,14 @@ public class LockScreenWallpaperTask implements Runnable{
         } catch (IOException e) {
             // The failure message is built here, while the other tasks call the activity's show
             // methods for theirs.
-            TSnackbar snackbar = TSnackbar.b(
+            TSnackbar snackbar = TSnackbar.make(
                     listener.activity.findViewById(android.R.id.content), "LockScreen Wallpaper Setting Failed", 0);
-            snackbar.d(Color.WHITE);
-            View snackbarView = snackbar.c_4;
+            snackbar.setActionTextColor(Color.WHITE);
+            View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(Color.parseColor("#FFDE03"));  // Changing the background color
             TextView textView = snackbarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);  // Changing the text color
-            snackbar.e();
+            snackbar.show();
 
             e.printStackTrace();
 

@@ -35,7 +35,7 @@ public class SetWallpaperClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The tap bar menu is closed before the work starts.
-        activity.tapBarMenu.a();
+        activity.tapBarMenu.close();
         //Set Wallpaper on homescreen
         progress.a_4 = "Setting Wallpaper";
         progress.b.setText(progress.a_4);

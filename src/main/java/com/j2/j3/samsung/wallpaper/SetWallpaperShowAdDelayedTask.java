@@ -12,6 +12,6 @@ public class SetWallpaperShowAdDelayedTask implements Runnable{
 
     @Override
     public void run() {
-        task.task.listener.activity.interstitialAd.d(task.task.listener.activity);
+        task.task.listener.activity.interstitialAd.show(task.task.listener.activity);
     }
 }

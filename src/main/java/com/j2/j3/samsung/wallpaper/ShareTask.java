@@ -50,7 +50,7 @@ public class ShareTask implements Runnable {
 
         // The authority must match the provider declared as packageName + ".provider", or no Uri
         // is made.
-        Uri fileUri = FileProvider.a(listener.activity, listener.activity.getApplicationContext().getPackageName() + ".provider").b(outputFile);
+        Uri fileUri = FileProvider.getUriForFile(listener.activity, listener.activity.getApplicationContext().getPackageName() + ".provider", outputFile);
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // setFlags replaces the value, so only FLAG_GRANT_READ_URI_PERMISSION stays and NEW_TASK

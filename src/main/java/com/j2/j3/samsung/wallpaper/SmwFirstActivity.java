@@ -12,10 +12,10 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import app.compat.CompatActionBar;
-import app.compat.CompatActivity;
-import app.fragment.FragmentTransactionRecord;
-import app.fragment.HostFragmentManager;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.sanojpunchihewa.updatemanager.UpdateManager;
@@ -34,7 +34,7 @@ import app.update.listener.UpdateCheckListener;
  * Start screen that hosts the banner and wallpaper list fragments, links to store pages, and runs
  * the in-app update check.
  */
-public class SmwFirstActivity extends CompatActivity implements View.OnClickListener {
+public class SmwFirstActivity extends AppCompatActivity implements View.OnClickListener {
 
     public UpdateManager updateManager;
 
@@ -54,7 +54,7 @@ public class SmwFirstActivity extends CompatActivity implements View.OnClickList
      */
     public void onBackPressed() {
         if (exitPending) {
-            backPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
             return;
         }
         exitPending = true;
@@ -117,7 +117,7 @@ public class SmwFirstActivity extends CompatActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.smw_activity_first);
-        CompatActionBar actionBar = getCompatActionBar();
+        ActionBar actionBar = getSupportActionBar();
         actionBar.hide();
         Animation animation = AnimationUtils.loadAnimation(SmwFirstActivity.this, R.anim.milkshake);
         Animation animation_btn = AnimationUtils.loadAnimation(SmwFirstActivity.this, R.anim.next_button_animi);
@@ -139,8 +139,8 @@ public class SmwFirstActivity extends CompatActivity implements View.OnClickList
 
         fShare.setOnClickListener(this);
         fMore.setOnClickListener(this);
-        HostFragmentManager manager = (HostFragmentManager) getHostFragmentManager();
-        FragmentTransactionRecord transaction = new FragmentTransactionRecord(manager);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         transaction.replace(R.id.fragment_banner, new BannerAdFragment());
         transaction.replace(R.id.fragment_container_list, new WallpaperListFragment());
         transaction.commit();
@@ -163,7 +163,7 @@ public class SmwFirstActivity extends CompatActivity implements View.OnClickList
         Task<UpdateInfo> infoTask = instance.updateInfoTask;
         UpdateCheckListener checkListener = new UpdateCheckListener(instance);
         // UpdateCheckListener handles the result when the update info task completes.
-        infoTask.addListener(DirectExecutorHolder.EXECUTOR, checkListener);
+        infoTask.addOnSuccessListener(DirectExecutorHolder.EXECUTOR, checkListener);
     }
 
     @Override
@@ -176,11 +176,11 @@ public class SmwFirstActivity extends CompatActivity implements View.OnClickList
         if (instance.mode == 0) {
             Task<UpdateInfo> infoTask = instance.updateClient.getUpdateInfo();
             ResumeUpdateListener listener = new ResumeUpdateListener(updateManager);
-            infoTask.addListener(DirectExecutorHolder.EXECUTOR, listener);
+            infoTask.addOnSuccessListener(DirectExecutorHolder.EXECUTOR, listener);
         } else {
             Task<UpdateInfo> infoTask = instance.updateClient.getUpdateInfo();
             ImmediateResumeUpdateListener listener = new ImmediateResumeUpdateListener(updateManager);
-            infoTask.addListener(DirectExecutorHolder.EXECUTOR, listener);
+            infoTask.addOnSuccessListener(DirectExecutorHolder.EXECUTOR, listener);
         }
     }
 

@@ -21,6 +21,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.rating.ui.PrimaryAdLoadCallback;
@@ -28,18 +32,26 @@ import app.rating.ui.RatingCompleteListener;
 import app.rating.ui.SecondaryAdLoadCallback;
 import app.rating.ui.WallpaperList;
 
-import c.b.c.h;
-
 import com.androidadvance.topsnackbar.TSnackbar;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.michaldrabik.tapbarmenulib.TapBarMenu;
 
-import d.d.b.a.a.e_2;
-import d.d.b.a.a.f_2;
-import d.d.b.a.a.o;
-import app.task.core.g;
-import app.task.core.n;
-import app.task.core.r;
+import app.core.internal.Logger;
+import app.review.impl.PlayStoreNotInstalledException;
+import app.review.impl.RequestReviewTask;
+import app.review.impl.ReviewHandlerHolder;
+import app.review.impl.ReviewManager;
+import app.task.core.CompletionDispatcher;
+import app.task.core.MainThreadExecutor;
+import app.task.core.Task;
+import app.task.core.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +65,7 @@ import java.util.concurrent.Executors;
  * and newer versions get the one with it. Every action is a chain: a click listener shows
  * progress, a task runs on a single worker thread, and a done task runs on the main looper.
  */
-public class SmwFullImageActivity extends h {
+public class SmwFullImageActivity extends AppCompatActivity {
 
     public ImageView shareButton, backButton, downloadButton, setWallpaperButton, lockScreenButton;
     public ImageView extraImageView;
@@ -63,9 +75,9 @@ public class SmwFullImageActivity extends h {
 
 
 
-    public d.d.b.a.a.x.a backPressInterstitialAd;
-    public d.d.b.a.a.x.a interstitialAd;
-    public d.d.b.c.a.g.c_2 reviewManager;
+    public InterstitialAd backPressInterstitialAd;
+    public InterstitialAd interstitialAd;
+    public ReviewHandlerHolder reviewManager;
 
 
 
@@ -112,11 +124,11 @@ public class SmwFullImageActivity extends h {
         // the back press goes on without an ad.
         if (backPressInterstitialAd != null  && adIndexB == randomBackIndex) {
             // Show the back press interstitial ad
-            backPressInterstitialAd.d(this);
+            backPressInterstitialAd.show(this);
         }
 
         // Proceed with the default back press behavior
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
 
@@ -134,9 +146,9 @@ public class SmwFullImageActivity extends h {
             setContentView(R.layout.smw_activity_belo24);
 
             // Initialize the Mobile Ads SDK.
-            d.b.a.b_2.q(this, new d.d.b.a.a.v.c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(d.d.b.a.a.v.b_2 initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
 
                     // The interstitials are only requested after the ads SDK reports that
                     // initialization is done.
@@ -172,12 +184,12 @@ public class SmwFullImageActivity extends h {
             tapBarMenu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    tapBarMenu.c();
+                    tapBarMenu.toggle();
                 }
             });
             /// The above code is adding an OnClickListener to an object called "tapBarMenu".
-            /// When the object is clicked, the "c()" method will be called.
-            reviewManager = d.d.b.b.a.e(this);
+            /// When the object is clicked, the "toggle()" method will be called.
+            reviewManager = new ReviewHandlerHolder(new ReviewManager(this));
             // One shared editor is handed to every listener. Tasks on the worker thread and the
             // main thread both write to it.
             SharedPreferences sharedPreferences = getSharedPreferences("your_prefs", Context.MODE_PRIVATE);
@@ -224,9 +236,9 @@ public class SmwFullImageActivity extends h {
 
             setContentView(R.layout.smw_activity_fullscreen);
             // Initialize the Mobile Ads SDK.
-            d.b.a.b_2.q(this, new d.d.b.a.a.v.c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(d.d.b.a.a.v.b_2 initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
 
                     loadInterstitialAds();
                 }
@@ -256,12 +268,12 @@ public class SmwFullImageActivity extends h {
             tapBarMenu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    tapBarMenu.c();
+                    tapBarMenu.toggle();
                 }
             });
             /// The above code is adding an OnClickListener to an object called "tapBarMenu".
-            /// When the object is clicked, the "c()" method will be called.
-            reviewManager = d.d.b.b.a.e(this);
+            /// When the object is clicked, the "toggle()" method will be called.
+            reviewManager = new ReviewHandlerHolder(new ReviewManager(this));
             SharedPreferences sharedPreferences = getSharedPreferences("your_prefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
 
@@ -308,19 +320,19 @@ public class SmwFullImageActivity extends h {
 
     public void loadInterstitialAds() {
         // Interstitial Ad Request
-        e_2 backPressInterstitialAdRequest = new e_2(new e_2.a());
+        AdRequest backPressInterstitialAdRequest = new AdRequest(new AdRequest.Builder());
 
-        e_2 interstitialAdRequest = new e_2(new e_2.a());
+        AdRequest interstitialAdRequest = new AdRequest(new AdRequest.Builder());
 
 
         // Load the first interstitial ad
-        d.d.b.a.a.x.a.a(this,
+        InterstitialAd.load(this,
                 getString(R.string.interstitialsAds ),
                 interstitialAdRequest,
                 new PrimaryAdLoadCallback(this));
 
         // Load the second interstitial ad for back press
-        d.d.b.a.a.x.a.a(this,
+        InterstitialAd.load(this,
                 getString(R.string.backpressinterstitialsAds),
                 backPressInterstitialAdRequest,
                 new SecondaryAdLoadCallback(this));
@@ -339,7 +351,7 @@ public class SmwFullImageActivity extends h {
         deviceIdList.addAll(testDeviceIds);
 
         // Set the RequestConfiguration object with the test device IDs
-        d.b.a.b_2.F(new o(-1, -1, null, deviceIdList));
+        MobileAds.setRequestConfiguration(new RequestConfiguration(-1, -1, null, deviceIdList));
         // Determine the screen width to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -352,10 +364,10 @@ public class SmwFullImageActivity extends h {
         // The banner width is the screen width in dp. For example, 1080 px at density 2.75 gives
         // 392.
         int adWidth = (int) (adWidthPixels / density);
-        f_2 adSize= f_2.a(this,adWidth);
+        AdSize adSize= AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
         adView.setAdSize(adSize);
-        e_2 adRequest = new e_2(new e_2.a());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        adView.loadAd(adRequest);
     }
 
 
@@ -370,7 +382,7 @@ public class SmwFullImageActivity extends h {
      */
     public boolean hasStoragePermission() {
         // Check if the permission is granted
-        int permission = c.i.c.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return permission == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -387,11 +399,11 @@ public class SmwFullImageActivity extends h {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE))
         {
-            c.i.b.a.d(this,PERMISSIONS, REQUEST_EXTERNAL_STORAGE);
+            ActivityCompat.requestPermissions(this,PERMISSIONS, REQUEST_EXTERNAL_STORAGE);
 
         }else
         {
-            c.i.b.a.d(this,PERMISSIONS, REQUEST_EXTERNAL_STORAGE);
+            ActivityCompat.requestPermissions(this,PERMISSIONS, REQUEST_EXTERNAL_STORAGE);
 
         }
 
@@ -423,116 +435,116 @@ public class SmwFullImageActivity extends h {
      */
     public void showSetWallpaperSuccess(){
         // Create an instance of TSnackbar
-        TSnackbar snackbar = TSnackbar.b(
+        TSnackbar snackbar = TSnackbar.make(
                 findViewById(android.R.id.content),"Wallpaper Setting Success",0);
-        snackbar.d(Color.WHITE);
+        snackbar.setActionTextColor(Color.WHITE);
         // Access the Snackbar's view and change the background color
-        View snackbarView = snackbar.c_4;
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(Color.parseColor("#00C853"));  // Changing the background color
         // Find the Snackbar's text view and change its text color
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);  // Changing the text color
 
         // Display the Snackbar
-        snackbar.e();
+        snackbar.show();
     }
     public void showLockScreenSuccess(){
         // Create an instance of TSnackbar
-        TSnackbar snackbar = TSnackbar.b(
+        TSnackbar snackbar = TSnackbar.make(
                 findViewById(android.R.id.content),"LockScreen Wallpaper Setting Success",0);
-        snackbar.d(Color.WHITE);
+        snackbar.setActionTextColor(Color.WHITE);
         // Access the Snackbar's view and change the background color
-        View snackbarView = snackbar.c_4;
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(Color.parseColor("#00BFA5"));  // Changing the background color
         // Find the Snackbar's text view and change its text color
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);  // Changing the text color
 
         // Display the Snackbar
-        snackbar.e();
+        snackbar.show();
     }
     public void showSetWallpaperFailed(){
 
         // Create an instance of TSnackbar
-        TSnackbar snackbar = TSnackbar.b(
+        TSnackbar snackbar = TSnackbar.make(
                 findViewById(android.R.id.content),"Wallpaper Setting Failed",0);
-        snackbar.d(Color.WHITE);
+        snackbar.setActionTextColor(Color.WHITE);
         // Access the Snackbar's view and change the background color
-        View snackbarView = snackbar.c_4;
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(Color.parseColor("#FFDE03"));  // Changing the background color
         // Find the Snackbar's text view and change its text color
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);  // Changing the text color
 
         // Display the Snackbar
-        snackbar.e();
+        snackbar.show();
     }
     public void showDownloadedStorage(){
         // Create an instance of TSnackbar
-        TSnackbar snackbar = TSnackbar.b(
+        TSnackbar snackbar = TSnackbar.make(
                 findViewById(android.R.id.content), "Wallpaper Downloaded At:" +"  "+ "Storage"+"/" + "Samsung Wallpaper", 0);
-        snackbar.d(Color.WHITE);
+        snackbar.setActionTextColor(Color.WHITE);
         // Access the Snackbar's view and change the background color
-        View snackbarView = snackbar.c_4;
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(Color.parseColor("#651FFF"));  // Changing the background color
         // Find the Snackbar's text view and change its text color
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);  // Changing the text color
         // Display the Snackbar
-        snackbar.e();
+        snackbar.show();
     }
     public void showDownloadedPictures(){
         // Create an instance of TSnackbar
-        TSnackbar snackbar = TSnackbar.b(
+        TSnackbar snackbar = TSnackbar.make(
                 findViewById(android.R.id.content), "Wallpaper Downloaded At:"+"  "+"Storage"+"/"+"Pictures"+"/"+"Samsung Wallpaper", 0);
-        snackbar.d(Color.WHITE);
+        snackbar.setActionTextColor(Color.WHITE);
         // Access the Snackbar's view and change the background color
-        View snackbarView = snackbar.c_4;
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(Color.parseColor("#651FFF"));  // Changing the background color
         // Find the Snackbar's text view and change its text color
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);  // Changing the text color
 
         // Display the Snackbar
-        snackbar.e();
+        snackbar.show();
     }
 
     public void showDownloadFailed(){
 
         // Create an instance of TSnackbar
-        TSnackbar snackbar = TSnackbar.b(
+        TSnackbar snackbar = TSnackbar.make(
                 findViewById(android.R.id.content),"Wallpaper Downloading Failed",0);
-        snackbar.d(Color.WHITE);
+        snackbar.setActionTextColor(Color.WHITE);
         // Access the Snackbar's view and change the background color
-        View snackbarView = snackbar.c_4;
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(Color.parseColor("#FFDE03"));  // Changing the background color
         // Find the Snackbar's text view and change its text color
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);  // Changing the text color
 
         // Display the Snackbar
-        snackbar.e();
+        snackbar.show();
     }
     public void showShareFailed(){
         // Create an instance of TSnackbar
-        TSnackbar snackbar = TSnackbar.b(
+        TSnackbar snackbar = TSnackbar.make(
                 findViewById(android.R.id.content),"Wallpaper Sharing Failed",0);
 
         // Access the Snackbar's view and change the background color
-        View snackbarView = snackbar.c_4;
+        View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(Color.parseColor("#FFDE03"));  // Changing the background color
         // Find the Snackbar's text view and change its text color
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);  // Changing the text color
 
         // Display the Snackbar
-        snackbar.e();
+        snackbar.show();
     }
 
 
-    public class ImagePagerAdapter extends c.a0.a.a {
+    public class ImagePagerAdapter extends PagerAdapter {
         @Override
-        public int b() {
+        public int getCount() {
             // The page count comes from WallpaperList.images. Every task indexes that same list
             // with the current pager item.
             return WallpaperList.images.size();
@@ -541,8 +553,22 @@ public class SmwFullImageActivity extends h {
 
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             ((ViewPager) container).removeView((ImageView) object);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ImageView imageView = new ImageView(container.getContext());
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setImageResource(WallpaperList.images.get(position));
+            container.addView(imageView);
+            return imageView;
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
     }
@@ -553,22 +579,24 @@ public class SmwFullImageActivity extends h {
      */
     public void requestReview() {
         // Request the in-app review flow and listen for its completion
-        d.d.b.c.a.g.h reviewImpl = reviewManager.a;
-        d.d.b.c.a.e.f_2 logger = d.d.b.c.a.g.h.c;
-        logger.b(4, "requestInAppReview (%s)", new Object[]{reviewImpl.b});
-        r task;
-        if (reviewImpl.a == null) {
-            logger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
-            task = d.d.b.b.a.b(new d.d.b.c.a.g.e_2());
+        ReviewManager reviewImpl = reviewManager.service;
+        Logger logger = ReviewManager.LOGGER;
+        logger.log(4, "requestInAppReview (%s)", new Object[]{reviewImpl.packageName});
+        Task task;
+        if (reviewImpl.connector == null) {
+            logger.log(6, "Play Store app is either not installed or not the official version", new Object[0]);
+            TaskCompletionSource failed = new TaskCompletionSource<>();
+            failed.setException(new PlayStoreNotInstalledException());
+            task = failed.task;
         } else {
-            n completionSource = new n<>();
-            reviewImpl.a.a(new d.d.b.c.a.g.f_2(reviewImpl, completionSource, completionSource));
-            task = completionSource.a;
+            TaskCompletionSource completionSource = new TaskCompletionSource<>();
+            reviewImpl.connector.bindAndRun(new RequestReviewTask(reviewImpl, completionSource, completionSource));
+            task = completionSource.task;
         }
         RatingCompleteListener listener = new RatingCompleteListener(this);
-        Executor executor = d.d.b.c.a.i.e_2.a;
-        task.b.a(new g<>(executor, listener));
-        task.d();
+        Executor executor = new MainThreadExecutor();
+        task.listeners.add(new CompletionDispatcher<>(executor, listener));
+        task.dispatchIfComplete();
     }
 
 }

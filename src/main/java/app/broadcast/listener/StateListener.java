@@ -1,0 +1,9 @@
+package app.broadcast.listener;
+
+/**
+ * Told of each new state.
+ */
+public interface StateListener<StateT> {
+
+    void onStateChanged(StateT state);
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Mobile Ads SDK's request configuration: holds what it is given.
+package com.google.android.gms.ads;
+
+import java.util.List;
+
+public final class RequestConfiguration {
+    public final int tagForChildDirectedTreatment;
+    public final int tagForUnderAgeOfConsent;
+    public final String maxAdContentRating;
+    public final List<String> testDeviceIds;
+
+    public RequestConfiguration(int tagForChildDirectedTreatment, int tagForUnderAgeOfConsent, String maxAdContentRating, List<String> testDeviceIds) {
+        this.tagForChildDirectedTreatment = tagForChildDirectedTreatment;
+        this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
+        this.maxAdContentRating = maxAdContentRating;
+        this.testDeviceIds = testDeviceIds;
+    }
+}
