@@ -124,11 +124,11 @@ public class SmwFullImageActivityTest {
         assertNotNull(activity.backPressInterstitialAd);
 
         View item = activity.findViewById(R.id.item1);
-        assertEquals(View.GONE, item.getVisibility());
+        assertFalse(item.isShown());
         activity.tapBarMenu.performClick();
-        assertEquals(View.VISIBLE, item.getVisibility());
+        assertTrue(item.isShown());
         activity.tapBarMenu.performClick();
-        assertEquals(View.GONE, item.getVisibility());
+        assertFalse(item.isShown());
 
         assertEquals(0, ((ViewPager) open(null, SDK).findViewById(R.id.view_pager)).getCurrentItem());
     }
