@@ -45,19 +45,20 @@ public class DownloadTask  implements Runnable{
             // exists, which is ignored.
             dirImages.mkdir();
             File image = new File(dirImages, listener.activity.getString(R.string.app_name) + " No." + filename + ".png");
-            try {
-                OutputStream outputStream = new FileOutputStream(image);
+            try (OutputStream outputStream = new FileOutputStream(image)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush();
-                outputStream.close();
             } catch (FileNotFoundException e) {
                 listener.activity.showDownloadFailed();
 
                 e.printStackTrace();
-
+                listener.progress.c();
+                return;
             } catch (IOException e) {
                 listener.activity.showDownloadFailed();
                 e.printStackTrace();
+                listener.progress.c();
+                return;
             }
         } else {
             // Save the changes to the SharedPreferences
@@ -79,33 +80,36 @@ public class DownloadTask  implements Runnable{
 
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + listener.activity.getString(R.string.app_name));
 
-            OutputStream imageOut;
-
-            Uri imageUri;
+            Uri imageUri = null;
 
             try {
-                // On a failed insert the returned Uri is null, and openOutputStream then fails.
+                // A failed insert returns null, and the download fails like any other.
                 imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                if (imageUri == null) {
+                    throw new FileNotFoundException("MediaStore insert failed");
+                }
 
-                imageOut = resolver.openOutputStream(imageUri);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOut);
-                imageOut.flush();
-                imageOut.close();
-                imageOut.close();
+                try (OutputStream imageOut = resolver.openOutputStream(imageUri)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOut);
+                    imageOut.flush();
+                }
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 listener.activity.showDownloadFailed();
-
+                listener.progress.c();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                // The entry was inserted before the write failed: drop the broken file.
+                resolver.delete(imageUri, null, null);
                 listener.activity.showDownloadFailed();
-
+                listener.progress.c();
+                return;
             }
 
         }
-        // The done task is always posted, even after a failure. So a failure message can be
-        // followed by the "downloaded" message.
+        // Posted only after success, so a failure is not followed by the "downloaded" message.
         listener.handler.post(new DownloadDoneTask(this));
 
     }

@@ -38,21 +38,22 @@ public class LegacyDownloadTask implements Runnable{
         dirImages.mkdir();
 
         File image = new File(dirImages, wallpaperName + " No." + filename + ".png");
-        try {
-            OutputStream outputStream = new FileOutputStream(image);
+        try (OutputStream outputStream = new FileOutputStream(image)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
-            outputStream.close();
         } catch (FileNotFoundException e) {
             listener.activity.showDownloadFailed();
 
             e.printStackTrace();
-
+            listener.progress.c();
+            return;
         } catch (IOException e) {
             listener.activity.showDownloadFailed();
             e.printStackTrace();
+            listener.progress.c();
+            return;
         }
-        // Always posted, so the "downloaded" message can appear after a failure.
+        // Posted only after success, so a failure is not followed by the "downloaded" message.
         listener.handler.post(new LegacyDownloadDoneTask(this));
     }
 }

@@ -41,10 +41,11 @@ public class LegacySetWallpaperTask implements Runnable {
         } catch (IOException e) {
             listener.activity.showSetWallpaperFailed();
             e.printStackTrace();
+            listener.progress.c();
+            return;
         }
 
-        // Posted after both success and failure, so the success message follows any failure
-        // message.
+        // Posted only after success; a failure hides the progress above.
         listener.handler.post(new LegacySetWallpaperDoneTask(this));
     }
 }

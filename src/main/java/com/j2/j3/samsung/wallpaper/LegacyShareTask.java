@@ -35,21 +35,22 @@ public class LegacyShareTask implements Runnable{
         dirImages.mkdir();
 
         File image = new File(dirImages, listener.activity.getString(R.string.app_name) + ".png");
-        try {
-            OutputStream outputStream = new FileOutputStream(image);
+        try (OutputStream outputStream = new FileOutputStream(image)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
-            outputStream.close();
         } catch (FileNotFoundException e) {
             listener.activity.showShareFailed();
 
             e.printStackTrace();
-
+            listener.progress.c();
+            return;
         } catch (IOException e) {
             listener.activity.showShareFailed();
             e.printStackTrace();
+            listener.progress.c();
+            return;
         }
-        // The file is passed on even when writing it failed.
+        // The file is passed on only when it was written.
         listener.handler.post(new LegacyShareDoneTask(this, image));
     }
 }

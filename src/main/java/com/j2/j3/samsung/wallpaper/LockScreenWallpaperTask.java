@@ -59,10 +59,11 @@ public class LockScreenWallpaperTask implements Runnable{
             snackbar.show();
 
             e.printStackTrace();
-
+            listener.progress.c();
+            return;
         }
 
-        // Posted after both success and failure.
+        // Posted only after success; a failure hides the progress above.
         listener.handler.post(new LockScreenWallpaperDoneTask(this));
     }
 }

@@ -42,9 +42,11 @@ public class SetWallpaperTask implements Runnable{
         } catch (IOException e) {
             listener.activity.showSetWallpaperFailed();
             e.printStackTrace();
+            listener.progress.c();
+            return;
         }
 
-        // Posted after both success and failure.
+        // Posted only after success; a failure hides the progress above.
         listener.handler.post(new SetWallpaperDoneTask(this));
     }
 }

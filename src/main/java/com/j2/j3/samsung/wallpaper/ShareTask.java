@@ -36,16 +36,17 @@ public class ShareTask implements Runnable {
         File internalDir = listener.activity.getExternalFilesDir(listener.activity.getString(R.string.app_name));
         // The name is the same for every page, so the file is replaced each time.
         outputFile = new File(internalDir, listener.activity.getString(R.string.app_name) + ".png");
-        try {
+        try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
 
-            FileOutputStream outputStream = new FileOutputStream(outputFile);
             icon.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
-            outputStream.close();
 
         } catch (IOException e) {
             listener.activity.showShareFailed();
             e.printStackTrace();
+            // Nothing to share: no Uri and no chooser for a missing or partial file.
+            listener.progress.c();
+            return;
         }
 
         // The authority must match the provider declared as packageName + ".provider", or no Uri

@@ -78,6 +78,8 @@ public class SmwFullImageActivity extends AppCompatActivity {
     public InterstitialAd backPressInterstitialAd;
     public InterstitialAd interstitialAd;
     public ReviewHandlerHolder reviewManager;
+    /** The worker thread of the actions; shut down with the activity. */
+    public ExecutorService service;
 
 
 
@@ -204,7 +206,7 @@ public class SmwFullImageActivity extends AppCompatActivity {
 
             // A single-thread executor runs queued actions one at a time, in the order they were
             // clicked.
-            final ExecutorService service = Executors.newSingleThreadExecutor();
+            service = Executors.newSingleThreadExecutor();
 
             final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -284,7 +286,7 @@ public class SmwFullImageActivity extends AppCompatActivity {
             SharedPreferences sharedPreferences2 = getSharedPreferences("rate", Context.MODE_PRIVATE);
             ratingCount = sharedPreferences2.getInt("ratting", 0);
 
-            final ExecutorService service = Executors.newSingleThreadExecutor();
+            service = Executors.newSingleThreadExecutor();
 
             final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -316,6 +318,13 @@ public class SmwFullImageActivity extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Queued actions still finish; then the worker thread ends.
+        service.shutdown();
     }
 
     public void loadInterstitialAds() {

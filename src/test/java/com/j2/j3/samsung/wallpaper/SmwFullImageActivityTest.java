@@ -3,9 +3,12 @@ package com.j2.j3.samsung.wallpaper;
 import android.Manifest;
 import android.app.Application;
 import android.app.WallpaperManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
@@ -15,7 +18,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -35,7 +40,10 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -220,6 +228,52 @@ public class SmwFullImageActivityTest {
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.j2.j3.samsung.wallpaper.provider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
         assertEquals(3, storedCount());
+    }
+
+    /** The messages on the screen, oldest first. */
+    private static List<String> messages(SmwFullImageActivity activity) {
+        List<String> texts = new ArrayList<>();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            TextView text = content.getChildAt(i).findViewById(R.id.snackbar_text);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static void assertFailedOnly(View button, List<String> shown) throws Exception {
+        runAction(button);
+        SmwFullImageActivity activity = (SmwFullImageActivity) button.getContext();
+        assertEquals(shown, messages(activity));
+        assertFalse(ReflectionHelpers.<f.a.a.c_2>getField(shadowOf(button).getOnClickListener(), "progress").isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedActionsShowOnlyTheFailureAndHideTheProgress() throws Exception {
+        grantStorage();
+        wallpapers().failure = new IOException("wallpaper service failed");
+        SmwFullImageActivity activity = open(1, SDK);
+        assertFailedOnly(activity.lockScreenButton, Arrays.asList("LockScreen Wallpaper Setting Failed"));
+
+        // A media store that takes no insert.
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String selection, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        assertFailedOnly(activity.downloadButton, Arrays.asList("LockScreen Wallpaper Setting Failed", "Wallpaper Downloading Failed"));
+
+        activity = open(1, Build.VERSION_CODES.M);
+        assertFailedOnly(activity.setWallpaperButton, Arrays.asList("Wallpaper Setting Failed"));
+        // A file where the app's folder goes, so the image can't be written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Samsung Wallpaper").createNewFile());
+        assertFailedOnly(activity.shareButton, Arrays.asList("Wallpaper Setting Failed", "Wallpaper Sharing Failed"));
     }
 
     @Test

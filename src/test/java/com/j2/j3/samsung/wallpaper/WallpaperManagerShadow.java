@@ -7,6 +7,8 @@ import android.graphics.Rect;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.IOException;
+
 /**
  * Keeps the bitmap set for the home and lock screens. Robolectric's own wallpaper shadow names a
  * class that SDK 35 lacks, so robolectric.properties puts this one in its place.
@@ -15,9 +17,14 @@ import org.robolectric.annotation.Implements;
 public class WallpaperManagerShadow {
     public Bitmap home;
     public Bitmap lock;
+    /** When set, every call throws it, as a failing wallpaper service does. */
+    public IOException failure;
 
     @Implementation
-    protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) {
+    protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) throws IOException {
+        if (failure != null) {
+            throw failure;
+        }
         if ((which & WallpaperManager.FLAG_SYSTEM) != 0) {
             home = bitmap;
         }
@@ -28,7 +35,7 @@ public class WallpaperManagerShadow {
     }
 
     @Implementation
-    protected void clear(int which) {
+    protected void clear(int which) throws IOException {
         setBitmap(null, null, false, which);
     }
 }
