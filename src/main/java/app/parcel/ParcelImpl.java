@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 
 import java.lang.reflect.Method;
 
-import app.collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Each field is a header of two ints, its total byte size and its id, followed by its data.
@@ -55,8 +55,8 @@ public class ParcelImpl extends VersionedParcel {
     }
 
     public ParcelImpl(Parcel p) {
-        this(p, p.dataPosition(), p.dataSize(), "", new CompactMap<String, Method>(),
-                new CompactMap<String, Method>(), new CompactMap<String, Class>());
+        this(p, p.dataPosition(), p.dataSize(), "", new ArrayMap<String, Method>(),
+                new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
     public ParcelImpl(
@@ -64,9 +64,9 @@ public class ParcelImpl extends VersionedParcel {
             int start,
             int end,
             String prefix,
-            CompactMap<String, Method> readCache,
-            CompactMap<String, Method> writeCache,
-            CompactMap<String, Class> parcelizerCache) {
+            ArrayMap<String, Method> readCache,
+            ArrayMap<String, Method> writeCache,
+            ArrayMap<String, Class> parcelizerCache) {
         super(readCache, writeCache, parcelizerCache);
         positions = new SparseIntArray();
         // -1 means no field is open when writing and no header has been read when reading.

@@ -4,17 +4,17 @@ import android.os.Parcelable;
 
 import java.lang.reflect.Method;
 
-import app.collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 /**
  * A parcel of numbered fields; subclasses say how fields are framed and values stored.
  */
 public abstract class VersionedParcel {
-    public final CompactMap<String, Method> readCache;
-    public final CompactMap<String, Method> writeCache;
-    public final CompactMap<String, Class> parcelizerCache;
+    public final ArrayMap<String, Method> readCache;
+    public final ArrayMap<String, Method> writeCache;
+    public final ArrayMap<String, Class> parcelizerCache;
 
-    public VersionedParcel(CompactMap<String, Method> readCache, CompactMap<String, Method> writeCache, CompactMap<String, Class> parcelizerCache) {
+    public VersionedParcel(ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> parcelizerCache) {
         this.readCache = readCache;
         this.writeCache = writeCache;
         this.parcelizerCache = parcelizerCache;
