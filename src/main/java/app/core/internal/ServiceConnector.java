@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,14 +34,14 @@ public final class ServiceConnector<T> implements ServiceConnection {
     public final void bindAndRun(RequestTaskBase task) {
         pending.add(task);
         if (!bound) {
-            logger.log(4, "Initiate binding to the service %s.", serviceName);
+            logger.log(Log.INFO, "Initiate binding to the service %s.", serviceName);
             bound = context.bindService(intent, this, Context.BIND_AUTO_CREATE);
         }
     }
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder binder) {
-        logger.log(4, "ServiceConnectionImpl.onServiceConnected(%s)", name);
+        logger.log(Log.INFO, "ServiceConnectionImpl.onServiceConnected(%s)", name);
         service = (T) factory.create(binder);
         for (RequestTaskBase task : new ArrayList<>(pending)) {
             task.execute();
@@ -53,7 +54,7 @@ public final class ServiceConnector<T> implements ServiceConnection {
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        logger.log(4, "ServiceConnectionImpl.onServiceDisconnected(%s)", name);
+        logger.log(Log.INFO, "ServiceConnectionImpl.onServiceDisconnected(%s)", name);
         service = null;
     }
 }

@@ -1,12 +1,15 @@
 package app.rating.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.ResultReceiver;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -111,10 +114,10 @@ public final class RatingCompleteListener implements CompletionListener {
             dialog1.setView(inflate);
             if (dialog1.getWindow() != null) {
                 // A transparent background lets the layout's own shape show.
-                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
-            // Feature 1 hides the title bar; it must be requested before the dialog is shown.
-            dialog1.getWindow().requestFeature(1);
+            // The title bar must be hidden before the dialog is shown.
+            dialog1.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
 
             TextView tv_andex_alert_dialog_layout_title = inflate.findViewById(R.id.tv_andex_alert_dialog_layout_title);
@@ -202,8 +205,8 @@ public final class RatingCompleteListener implements CompletionListener {
 
             // The input field is hidden; it is configured but not shown.
             et_andex_alert_dialog_layout_input.setVisibility(View.GONE);
-            et_andex_alert_dialog_layout_input.setLayoutDirection(0);
-            et_andex_alert_dialog_layout_input.setInputType(1);
+            et_andex_alert_dialog_layout_input.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+            et_andex_alert_dialog_layout_input.setInputType(InputType.TYPE_CLASS_TEXT);
 
             if (builder.positiveText != null) {
                 tv_andex_alert_dialog_layout_confirm_text.setText(builder.positiveText);

@@ -21,7 +21,7 @@ public final class BinderToReviewService implements BinderInterfaceFactory {
         if (binder == null) {
             service = null;
         } else {
-            IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.play.core.inappreview.protocol.IInAppReviewService");
+            IInterface queryLocalInterface = binder.queryLocalInterface(ReviewServiceProxy.DESCRIPTOR);
             // An in-process binder is used directly; a remote one is wrapped in a proxy that makes
             // IPC calls.
             if (queryLocalInterface instanceof ReviewServiceInterface) {

@@ -2,6 +2,7 @@ package app.review.impl;
 
 import android.app.PendingIntent;
 import android.os.Bundle;
+import android.util.Log;
 
 import app.core.internal.Logger;
 import app.core.internal.ReviewCallbackBase;
@@ -27,7 +28,7 @@ public final class InstallRequestCallback extends ReviewCallbackBase {
 
   @Override
   public final void onReviewInfo(Bundle bundle) {
-    logger.log(4, "onGetLaunchReviewFlowInfo", new Object[0]);
+    logger.log(Log.INFO, "onGetLaunchReviewFlowInfo");
     completionSource.setResult(new PendingReviewInfo((PendingIntent) bundle.getParcelable("confirmation_intent")));
   }
 }

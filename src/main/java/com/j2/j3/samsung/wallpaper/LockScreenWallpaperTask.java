@@ -50,7 +50,7 @@ public class LockScreenWallpaperTask implements Runnable{
             // The failure message is built here, while the other tasks call the activity's show
             // methods for theirs.
             TSnackbar snackbar = TSnackbar.make(
-                    listener.activity.findViewById(android.R.id.content), "LockScreen Wallpaper Setting Failed", 0);
+                    listener.activity.findViewById(android.R.id.content), "LockScreen Wallpaper Setting Failed", TSnackbar.LENGTH_LONG);
             snackbar.setActionTextColor(Color.WHITE);
             View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(Color.parseColor("#FFDE03"));  // Changing the background color

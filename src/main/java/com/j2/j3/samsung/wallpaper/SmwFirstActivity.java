@@ -156,7 +156,7 @@ public class SmwFirstActivity extends AppCompatActivity implements View.OnClickL
         // immediate.
         instance.mode = 1;
         updateManager = instance;
-        if (1 == 0) {
+        if (instance.mode == 0) {
             instance.updateClient.registerListener(instance.updateListener);
         }
         Log.d("InAppUpdateManager", "Checking for updates");

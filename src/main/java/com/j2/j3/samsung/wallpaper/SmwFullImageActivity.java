@@ -445,7 +445,7 @@ public class SmwFullImageActivity extends AppCompatActivity {
     public void showSetWallpaperSuccess(){
         // Create an instance of TSnackbar
         TSnackbar snackbar = TSnackbar.make(
-                findViewById(android.R.id.content),"Wallpaper Setting Success",0);
+                findViewById(android.R.id.content),"Wallpaper Setting Success", TSnackbar.LENGTH_LONG);
         snackbar.setActionTextColor(Color.WHITE);
         // Access the Snackbar's view and change the background color
         View snackbarView = snackbar.getView();
@@ -460,7 +460,7 @@ public class SmwFullImageActivity extends AppCompatActivity {
     public void showLockScreenSuccess(){
         // Create an instance of TSnackbar
         TSnackbar snackbar = TSnackbar.make(
-                findViewById(android.R.id.content),"LockScreen Wallpaper Setting Success",0);
+                findViewById(android.R.id.content),"LockScreen Wallpaper Setting Success", TSnackbar.LENGTH_LONG);
         snackbar.setActionTextColor(Color.WHITE);
         // Access the Snackbar's view and change the background color
         View snackbarView = snackbar.getView();
@@ -476,7 +476,7 @@ public class SmwFullImageActivity extends AppCompatActivity {
 
         // Create an instance of TSnackbar
         TSnackbar snackbar = TSnackbar.make(
-                findViewById(android.R.id.content),"Wallpaper Setting Failed",0);
+                findViewById(android.R.id.content),"Wallpaper Setting Failed", TSnackbar.LENGTH_LONG);
         snackbar.setActionTextColor(Color.WHITE);
         // Access the Snackbar's view and change the background color
         View snackbarView = snackbar.getView();
@@ -491,7 +491,7 @@ public class SmwFullImageActivity extends AppCompatActivity {
     public void showDownloadedStorage(){
         // Create an instance of TSnackbar
         TSnackbar snackbar = TSnackbar.make(
-                findViewById(android.R.id.content), "Wallpaper Downloaded At:" +"  "+ "Storage"+"/" + "Samsung Wallpaper", 0);
+                findViewById(android.R.id.content), "Wallpaper Downloaded At:" +"  "+ "Storage"+"/" + "Samsung Wallpaper", TSnackbar.LENGTH_LONG);
         snackbar.setActionTextColor(Color.WHITE);
         // Access the Snackbar's view and change the background color
         View snackbarView = snackbar.getView();
@@ -505,7 +505,7 @@ public class SmwFullImageActivity extends AppCompatActivity {
     public void showDownloadedPictures(){
         // Create an instance of TSnackbar
         TSnackbar snackbar = TSnackbar.make(
-                findViewById(android.R.id.content), "Wallpaper Downloaded At:"+"  "+"Storage"+"/"+"Pictures"+"/"+"Samsung Wallpaper", 0);
+                findViewById(android.R.id.content), "Wallpaper Downloaded At:"+"  "+"Storage"+"/"+"Pictures"+"/"+"Samsung Wallpaper", TSnackbar.LENGTH_LONG);
         snackbar.setActionTextColor(Color.WHITE);
         // Access the Snackbar's view and change the background color
         View snackbarView = snackbar.getView();
@@ -522,7 +522,7 @@ public class SmwFullImageActivity extends AppCompatActivity {
 
         // Create an instance of TSnackbar
         TSnackbar snackbar = TSnackbar.make(
-                findViewById(android.R.id.content),"Wallpaper Downloading Failed",0);
+                findViewById(android.R.id.content),"Wallpaper Downloading Failed", TSnackbar.LENGTH_LONG);
         snackbar.setActionTextColor(Color.WHITE);
         // Access the Snackbar's view and change the background color
         View snackbarView = snackbar.getView();
@@ -537,7 +537,7 @@ public class SmwFullImageActivity extends AppCompatActivity {
     public void showShareFailed(){
         // Create an instance of TSnackbar
         TSnackbar snackbar = TSnackbar.make(
-                findViewById(android.R.id.content),"Wallpaper Sharing Failed",0);
+                findViewById(android.R.id.content),"Wallpaper Sharing Failed", TSnackbar.LENGTH_LONG);
 
         // Access the Snackbar's view and change the background color
         View snackbarView = snackbar.getView();
@@ -590,10 +590,10 @@ public class SmwFullImageActivity extends AppCompatActivity {
         // Request the in-app review flow and listen for its completion
         ReviewManager reviewImpl = reviewManager.service;
         Logger logger = ReviewManager.LOGGER;
-        logger.log(4, "requestInAppReview (%s)", new Object[]{reviewImpl.packageName});
+        logger.log(Log.INFO, "requestInAppReview (%s)", reviewImpl.packageName);
         Task task;
         if (reviewImpl.connector == null) {
-            logger.log(6, "Play Store app is either not installed or not the official version", new Object[0]);
+            logger.log(Log.ERROR, "Play Store app is either not installed or not the official version");
             TaskCompletionSource failed = new TaskCompletionSource<>();
             failed.setException(new PlayStoreNotInstalledException());
             task = failed.task;
