@@ -15,7 +15,7 @@ public final class ProcessLogger {
     stringBuilder.append("]  PID: [");
     stringBuilder.append(myPid);
     stringBuilder.append("] ");
-    String prefix = String.valueOf(stringBuilder.toString());
+    String prefix = stringBuilder.toString();
     if (TAG.length() != 0) {
       prefix.concat(TAG);
     } else {

@@ -1,7 +1,5 @@
 package app.rating.ui;
 
-import com.j2.j3.samsung.wallpaper.SmwFullImageActivity;
-
 import app.task.core.CompletionListener;
 import app.task.core.Task;
 
@@ -13,7 +11,5 @@ public final class NoOpCompletionListener implements CompletionListener {
 
     @Override
     public final void onComplete(Task task) {
-        // The read value is unused.
-        int index = SmwFullImageActivity.DEFAULT_INDEX;
     }
 }

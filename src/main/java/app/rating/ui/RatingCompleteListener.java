@@ -55,12 +55,9 @@ public final class RatingCompleteListener implements CompletionListener {
     @Override
     public final void onComplete(Task task) {
 
-        SmwFullImageActivity activity = this.activity;
-        activity.getClass();
         if (task.isSuccessful()) {
             // getResult is safe here because isSuccessful was checked first.
             ReviewInfo info = (ReviewInfo) task.getResult();
-            activity.reviewManager.getClass();
 
             // The wrapper activity shows the confirmation intent and reports back through the
             // result receiver.
@@ -74,13 +71,10 @@ public final class RatingCompleteListener implements CompletionListener {
             ResultReceiver resultReceiver = new ReviewResultReceiver(activity.reviewManager.mainHandler, completion);
             intent.putExtra("result_receiver", resultReceiver);
             activity.startActivity(intent);
-            Task task2 = completion.task;
-            CompletionListener noOpCompletionListener = NoOpCompletionListener.INSTANCE;
-            task2.getClass();
             // The listener is added and dispatch is checked after, so a task that already
             // completed still gets its callback.
-            task2.listeners.add(new CompletionDispatcher(DirectExecutorHolder.EXECUTOR, noOpCompletionListener));
-            task2.dispatchIfComplete();
+            completion.task.listeners.add(new CompletionDispatcher(DirectExecutorHolder.EXECUTOR, NoOpCompletionListener.INSTANCE));
+            completion.task.dispatchIfComplete();
 
 
         } else {
@@ -178,12 +172,10 @@ public final class RatingCompleteListener implements CompletionListener {
                 // Types 1 and 2 pass null to the parser; this dialog uses type 3, so these
                 // branches are not reached.
                 Uri parse = Uri.parse(null);
-                glideRequests.getClass();
                 glideRequests.load(parse).into(iv_andex_alert_dialog_layout_image);
             } else if (builder.imageType == 2) {
                 RequestManager glideRequests = Glide.with(builder.context);
                 Uri fromFile = Uri.fromFile(null);
-                glideRequests.getClass();
                 glideRequests.load(fromFile).into(iv_andex_alert_dialog_layout_image);
             } else if (builder.imageType == 3) {
                 iv_andex_alert_dialog_layout_image.setImageResource(builder.imageResource);
@@ -199,7 +191,7 @@ public final class RatingCompleteListener implements CompletionListener {
                 leftParams.guidePercent = g2 / 100.0f;
                 gl_andex_alert_dialog_layout_image_left.setLayoutParams(leftParams);
                 ConstraintLayout.LayoutParams rightParams = (ConstraintLayout.LayoutParams) gl_andex_alert_dialog_layout_image_right.getLayoutParams();
-                rightParams.guidePercent = (g2 + ((float) builder.imagePercent)) / 100.0f;
+                rightParams.guidePercent = (g2 + builder.imagePercent) / 100.0f;
                 gl_andex_alert_dialog_layout_image_right.setLayoutParams(rightParams);
             }
 

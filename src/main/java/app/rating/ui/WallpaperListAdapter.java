@@ -62,8 +62,7 @@ public class WallpaperListAdapter extends RecyclerView.Adapter<WallpaperListAdap
     @Override
     public WallpaperListAdapter.WallpaperViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.smw_list_view_fill, viewGroup, false);
-        WallpaperViewHolder view_fill = new WallpaperViewHolder(view);
-        return view_fill;
+        return new WallpaperViewHolder(view);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class PendingReviewInfo extends ReviewInfo {
   public final String toString() {
     String intentString = String.valueOf(pendingIntent);
     StringBuilder intentToStringBuilder =
-        new StringBuilder(String.valueOf(intentString).length() + 26);
+        new StringBuilder(intentString.length() + 26);
     intentToStringBuilder.append("ReviewInfo{pendingIntent=");
     intentToStringBuilder.append(intentString);
     intentToStringBuilder.append("}");

@@ -9,11 +9,6 @@ import java.util.concurrent.CountDownLatch;
 public final class BlockingResultWaiter implements SuccessListener, FailureListener {
   public final CountDownLatch latch = new CountDownLatch(1);
 
-  /**
-   * The byte array argument is not used.
-   */
-  public BlockingResultWaiter(byte[] bytes) {}
-
   @Override
   public final void onFailure(Exception exception) {
     this.latch.countDown();

@@ -14,7 +14,6 @@ public final class FailureNotifier implements Runnable {
     synchronized (this.dispatcher.lock) {
       FailureListener failureListener = this.dispatcher.failureListener;
       if (failureListener != null) {
-        Task task = this.task;
         Exception exception;
         // The exception is read under the task lock and the listener runs outside it, so a slow
         // listener does not block the task.

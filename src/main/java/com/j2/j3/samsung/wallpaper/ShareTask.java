@@ -31,11 +31,9 @@ public class ShareTask implements Runnable {
         // Save the changes to the SharedPreferences
         listener.editor.apply();
         Bitmap icon = BitmapFactory.decodeResource(listener.activity.getResources(), WallpaperList.images.get(listener.pager.getCurrentItem()));
-        File outputFile = null;
-
         File internalDir = listener.activity.getExternalFilesDir(listener.activity.getString(R.string.app_name));
         // The name is the same for every page, so the file is replaced each time.
-        outputFile = new File(internalDir, listener.activity.getString(R.string.app_name) + ".png");
+        File outputFile = new File(internalDir, listener.activity.getString(R.string.app_name) + ".png");
         try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
 
             icon.compress(Bitmap.CompressFormat.PNG, 100, outputStream);

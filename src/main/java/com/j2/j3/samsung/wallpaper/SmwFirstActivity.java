@@ -122,14 +122,14 @@ public class SmwFirstActivity extends AppCompatActivity implements View.OnClickL
         Animation animation = AnimationUtils.loadAnimation(SmwFirstActivity.this, R.anim.milkshake);
         Animation animation_btn = AnimationUtils.loadAnimation(SmwFirstActivity.this, R.anim.next_button_animi);
 
-        Button viewWallpaper = (Button) findViewById(R.id.view_wallpaper);
+        Button viewWallpaper = findViewById(R.id.view_wallpaper);
         viewWallpaper.setAnimation(animation_btn);
 
-        ImageButton fRate = (ImageButton) findViewById(R.id.frate);
+        ImageButton fRate = findViewById(R.id.frate);
         fRate.setAnimation(animation);
 
-        ImageButton fShare = (ImageButton) findViewById(R.id.fshare);
-        ImageButton fMore = (ImageButton) findViewById(R.id.fmore);
+        ImageButton fShare = findViewById(R.id.fshare);
+        ImageButton fMore = findViewById(R.id.fmore);
 
         viewWallpaper.setOnClickListener(this);
         viewWallpaper.startAnimation(animation_btn);
