@@ -11,7 +11,7 @@ import java.util.Set;
 
 /** Holds a set of listeners and registers a broadcast receiver for them while the set is not empty or listening is on. */
 public abstract class ReceiverStateListener<StateT> {
-  public final Logger dispatcher;
+  public final Logger logger;
   public final Context context;
   public final IntentFilter filter;
   public final Set<StateListener<StateT>> listeners = new HashSet<>();
@@ -46,8 +46,8 @@ public abstract class ReceiverStateListener<StateT> {
     }
   }
 
-  public ReceiverStateListener(Logger dispatcher, IntentFilter filter, Context context) {
-    this.dispatcher = dispatcher;
+  public ReceiverStateListener(Logger logger, IntentFilter filter, Context context) {
+    this.logger = logger;
     this.filter = filter;
     // The application context is kept so the registered receiver does not hold a short-lived
     // context; the given context is the fallback when it returns null.

@@ -97,65 +97,63 @@ public final class RatingCompleteListener implements CompletionListener {
             builder.negativeListener = new NoOpStringCallback(this.activity);
 
 
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
+            AlertDialog dialog = new AlertDialog.Builder(activity).create();
+            dialog.setCanceledOnTouchOutside(builder.cancelable);
 
-            AlertDialog dialog1 = builder2.create();
-            dialog1.setCanceledOnTouchOutside(builder.cancelable);
-
-            View inflate = LayoutInflater.from(builder.context).inflate(R.layout.andex_alert_dialog_layout, null);
+            View dialogView = LayoutInflater.from(builder.context).inflate(R.layout.andex_alert_dialog_layout, null);
 
             // The inflated layout replaces the dialog's content with no extra spacing.
-            dialog1.setView(inflate);
-            if (dialog1.getWindow() != null) {
+            dialog.setView(dialogView);
+            if (dialog.getWindow() != null) {
                 // A transparent background lets the layout's own shape show.
-                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             // The title bar must be hidden before the dialog is shown.
-            dialog1.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
 
-            TextView tv_andex_alert_dialog_layout_title = inflate.findViewById(R.id.tv_andex_alert_dialog_layout_title);
-            TextView tv_andex_alert_dialog_layout_message = inflate.findViewById(R.id.tv_andex_alert_dialog_layout_message);
-            ImageView iv_andex_alert_dialog_layout_image = inflate.findViewById(R.id.iv_andex_alert_dialog_layout_image);
-            EditText et_andex_alert_dialog_layout_input = inflate.findViewById(R.id.et_andex_alert_dialog_layout_input);
-            TextView tv_andex_alert_dialog_layout_cancel_text = inflate.findViewById(R.id.tv_andex_alert_dialog_layout_cancel_text);
-            TextView tv_andex_alert_dialog_layout_confirm_text = inflate.findViewById(R.id.tv_andex_alert_dialog_layout_confirm_text);
-            View v_andex_alert_dialog_layout_cancel = inflate.findViewById(R.id.v_andex_alert_dialog_layout_cancel);
-            View v_andex_alert_dialog_layout_confirm = inflate.findViewById(R.id.v_andex_alert_dialog_layout_confirm);
-            View v_andex_alert_dialog_layout_button_divider = inflate.findViewById(R.id.v_andex_alert_dialog_layout_button_divider);
-            Guideline gl_andex_alert_dialog_layout_image_left = inflate.findViewById(R.id.gl_andex_alert_dialog_layout_image_left);
-            Guideline gl_andex_alert_dialog_layout_image_right = inflate.findViewById(R.id.gl_andex_alert_dialog_layout_image_right);
+            TextView tv_andex_alert_dialog_layout_title = dialogView.findViewById(R.id.tv_andex_alert_dialog_layout_title);
+            TextView tv_andex_alert_dialog_layout_message = dialogView.findViewById(R.id.tv_andex_alert_dialog_layout_message);
+            ImageView iv_andex_alert_dialog_layout_image = dialogView.findViewById(R.id.iv_andex_alert_dialog_layout_image);
+            EditText et_andex_alert_dialog_layout_input = dialogView.findViewById(R.id.et_andex_alert_dialog_layout_input);
+            TextView tv_andex_alert_dialog_layout_cancel_text = dialogView.findViewById(R.id.tv_andex_alert_dialog_layout_cancel_text);
+            TextView tv_andex_alert_dialog_layout_confirm_text = dialogView.findViewById(R.id.tv_andex_alert_dialog_layout_confirm_text);
+            View v_andex_alert_dialog_layout_cancel = dialogView.findViewById(R.id.v_andex_alert_dialog_layout_cancel);
+            View v_andex_alert_dialog_layout_confirm = dialogView.findViewById(R.id.v_andex_alert_dialog_layout_confirm);
+            View v_andex_alert_dialog_layout_button_divider = dialogView.findViewById(R.id.v_andex_alert_dialog_layout_button_divider);
+            Guideline gl_andex_alert_dialog_layout_image_left = dialogView.findViewById(R.id.gl_andex_alert_dialog_layout_image_left);
+            Guideline gl_andex_alert_dialog_layout_image_right = dialogView.findViewById(R.id.gl_andex_alert_dialog_layout_image_right);
             if (builder.font != null) {
-                Typeface create;
-                Typeface create2;
+                Typeface boldTypeface;
+                Typeface typeface;
                 if (builder.font == DialogFont.COMFORTAA) {
-                    create2 = ResourcesCompat.getFont(builder.context, R.font.comfortaa);
-                    create = null;
+                    typeface = ResourcesCompat.getFont(builder.context, R.font.comfortaa);
+                    boldTypeface = null;
                 } else if (builder.font == DialogFont.FINGER_PAINT) {
-                    create2 = ResourcesCompat.getFont(builder.context, R.font.finger_paint);
-                    create = null;
+                    typeface = ResourcesCompat.getFont(builder.context, R.font.finger_paint);
+                    boldTypeface = null;
                 } else if (builder.font == DialogFont.QUICK_SAND) {
-                    create2 = ResourcesCompat.getFont(builder.context, R.font.quicksand_medium);
-                    create = null;
+                    typeface = ResourcesCompat.getFont(builder.context, R.font.quicksand_medium);
+                    boldTypeface = null;
                 } else if (builder.font == DialogFont.IRAN_SANS) {
                     // Only IRAN_SANS has a bold face, used below for the title and confirm text.
-                    create2 = ResourcesCompat.getFont(builder.context, R.font.iran_sans);
-                    create = ResourcesCompat.getFont(builder.context, R.font.iran_sans_bold);
+                    typeface = ResourcesCompat.getFont(builder.context, R.font.iran_sans);
+                    boldTypeface = ResourcesCompat.getFont(builder.context, R.font.iran_sans_bold);
                 } else {
-                    create2 = ResourcesCompat.getFont(builder.context, R.font.quicksand_medium);
-                    create = null;
+                    typeface = ResourcesCompat.getFont(builder.context, R.font.quicksand_medium);
+                    boldTypeface = null;
                 }
 
                 if (builder.font == DialogFont.IRAN_SANS) {
-                    tv_andex_alert_dialog_layout_title.setTypeface(create);
-                    tv_andex_alert_dialog_layout_confirm_text.setTypeface(create);
+                    tv_andex_alert_dialog_layout_title.setTypeface(boldTypeface);
+                    tv_andex_alert_dialog_layout_confirm_text.setTypeface(boldTypeface);
                 } else {
-                    tv_andex_alert_dialog_layout_title.setTypeface(create2);
-                    tv_andex_alert_dialog_layout_confirm_text.setTypeface(create2);
+                    tv_andex_alert_dialog_layout_title.setTypeface(typeface);
+                    tv_andex_alert_dialog_layout_confirm_text.setTypeface(typeface);
                 }
-                tv_andex_alert_dialog_layout_message.setTypeface(create2);
-                et_andex_alert_dialog_layout_input.setTypeface(create2);
-                tv_andex_alert_dialog_layout_cancel_text.setTypeface(create2);
+                tv_andex_alert_dialog_layout_message.setTypeface(typeface);
+                et_andex_alert_dialog_layout_input.setTypeface(typeface);
+                tv_andex_alert_dialog_layout_cancel_text.setTypeface(typeface);
             }
             if (builder.title != null) {
                 tv_andex_alert_dialog_layout_title.setText(builder.title);
@@ -171,12 +169,12 @@ public final class RatingCompleteListener implements CompletionListener {
                 RequestManager glideRequests = Glide.with(builder.context);
                 // Types 1 and 2 pass null to the parser; this dialog uses type 3, so these
                 // branches are not reached.
-                Uri parse = Uri.parse(null);
-                glideRequests.load(parse).into(iv_andex_alert_dialog_layout_image);
+                Uri uri = Uri.parse(null);
+                glideRequests.load(uri).into(iv_andex_alert_dialog_layout_image);
             } else if (builder.imageType == 2) {
                 RequestManager glideRequests = Glide.with(builder.context);
-                Uri fromFile = Uri.fromFile(null);
-                glideRequests.load(fromFile).into(iv_andex_alert_dialog_layout_image);
+                Uri uri = Uri.fromFile(null);
+                glideRequests.load(uri).into(iv_andex_alert_dialog_layout_image);
             } else if (builder.imageType == 3) {
                 iv_andex_alert_dialog_layout_image.setImageResource(builder.imageResource);
             } else {
@@ -186,12 +184,12 @@ public final class RatingCompleteListener implements CompletionListener {
             if (builder.imagePercent < 100) {
                 // Centers the image. With imagePercent 65: margin 17.5, so the guidelines sit at
                 // 0.175 and 0.825.
-                float g2 = (100 - builder.imagePercent) / 2.0f;
+                float margin = (100 - builder.imagePercent) / 2.0f;
                 ConstraintLayout.LayoutParams leftParams = (ConstraintLayout.LayoutParams) gl_andex_alert_dialog_layout_image_left.getLayoutParams();
-                leftParams.guidePercent = g2 / 100.0f;
+                leftParams.guidePercent = margin / 100.0f;
                 gl_andex_alert_dialog_layout_image_left.setLayoutParams(leftParams);
                 ConstraintLayout.LayoutParams rightParams = (ConstraintLayout.LayoutParams) gl_andex_alert_dialog_layout_image_right.getLayoutParams();
-                rightParams.guidePercent = (g2 + builder.imagePercent) / 100.0f;
+                rightParams.guidePercent = (margin + builder.imagePercent) / 100.0f;
                 gl_andex_alert_dialog_layout_image_right.setLayoutParams(rightParams);
             }
 
@@ -211,14 +209,14 @@ public final class RatingCompleteListener implements CompletionListener {
                 v_andex_alert_dialog_layout_confirm.setVisibility(View.VISIBLE);
                 // Both the confirm and cancel handlers get the input field and the dialog so they
                 // can read input and dismiss.
-                v_andex_alert_dialog_layout_confirm.setOnClickListener(new ConfirmClickListener(builder, et_andex_alert_dialog_layout_input, dialog1));
+                v_andex_alert_dialog_layout_confirm.setOnClickListener(new ConfirmClickListener(builder, et_andex_alert_dialog_layout_input, dialog));
             } else {
                 v_andex_alert_dialog_layout_confirm.setVisibility(View.GONE);
             }
 
             if (builder.negativeListener != null) {
                 v_andex_alert_dialog_layout_cancel.setVisibility(View.VISIBLE);
-                v_andex_alert_dialog_layout_cancel.setOnClickListener(new CancelClickListener(builder, et_andex_alert_dialog_layout_input, dialog1));
+                v_andex_alert_dialog_layout_cancel.setOnClickListener(new CancelClickListener(builder, et_andex_alert_dialog_layout_input, dialog));
             } else {
                 v_andex_alert_dialog_layout_cancel.setVisibility(View.GONE);
                 ConstraintLayout.LayoutParams dividerParams = (ConstraintLayout.LayoutParams) v_andex_alert_dialog_layout_button_divider.getLayoutParams();
@@ -227,7 +225,7 @@ public final class RatingCompleteListener implements CompletionListener {
                 dividerParams.horizontalWeight = 0.0f;
                 v_andex_alert_dialog_layout_button_divider.setLayoutParams(dividerParams);
             }
-            dialog1.show();
+            dialog.show();
         }
     }
 }

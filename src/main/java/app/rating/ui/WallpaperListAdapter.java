@@ -60,22 +60,22 @@ public class WallpaperListAdapter extends RecyclerView.Adapter<WallpaperListAdap
     }
 
     @Override
-    public WallpaperListAdapter.WallpaperViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public WallpaperListAdapter.WallpaperViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.smw_list_view_fill, viewGroup, false);
         return new WallpaperViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(WallpaperViewHolder viewHolder, int i) {
+    public void onBindViewHolder(WallpaperViewHolder viewHolder, int position) {
         // A progress placeholder shows while Glide loads the image resource.
-        Glide.with(context).load(imageIds.get(i)).placeholder(R.drawable.w_progress_animation).into(viewHolder.image);
+        Glide.with(context).load(imageIds.get(position)).placeholder(R.drawable.w_progress_animation).into(viewHolder.image);
 
-        viewHolder.title.setText(titles.get(i));
-        viewHolder.subtitle.setText(subtitles.get(i));
+        viewHolder.title.setText(titles.get(position));
+        viewHolder.subtitle.setText(subtitles.get(position));
 
         // A new click listener is attached at each bind, so a recycled view links to its current
         // position.
-        viewHolder.button.setOnClickListener(new StoreLinkClickListener(this, i));
+        viewHolder.button.setOnClickListener(new StoreLinkClickListener(this, position));
     }
 
     @Override

@@ -21,11 +21,11 @@ public final class BinderToReviewService implements BinderInterfaceFactory {
         if (binder == null) {
             service = null;
         } else {
-            IInterface queryLocalInterface = binder.queryLocalInterface(ReviewServiceProxy.DESCRIPTOR);
+            IInterface localInterface = binder.queryLocalInterface(ReviewServiceProxy.DESCRIPTOR);
             // An in-process binder is used directly; a remote one is wrapped in a proxy that makes
             // IPC calls.
-            if (queryLocalInterface instanceof ReviewServiceInterface) {
-                service = (ReviewServiceInterface) queryLocalInterface;
+            if (localInterface instanceof ReviewServiceInterface) {
+                service = (ReviewServiceInterface) localInterface;
             } else {
                 service = new ReviewServiceProxy(binder);
             }

@@ -20,8 +20,8 @@ public final class InstallRequestCallback extends ReviewCallbackBase {
   public final ReviewManager manager;
 
   public InstallRequestCallback(
-      ReviewManager reviewService, TaskCompletionSource<ReviewInfo> taskCompletionSource) {
-    this.manager = reviewService;
+      ReviewManager manager, TaskCompletionSource<ReviewInfo> taskCompletionSource) {
+    this.manager = manager;
     this.logger = new Logger("OnRequestInstallCallback");
     this.completionSource = taskCompletionSource;
   }

@@ -17,11 +17,11 @@ public final class RequestReviewTask extends RequestTaskBase {
   public final TaskCompletionSource<ReviewInfo> completionSource;
 
   public RequestReviewTask(
-      ReviewManager reviewService,
+      ReviewManager reviewManager,
       TaskCompletionSource<ReviewInfo> taskCompletionSourceFromReviewService,
       TaskCompletionSource<ReviewInfo> taskCompletionSourceFromPlayCoreCallback) {
     super(taskCompletionSourceFromReviewService);
-    this.reviewManager = reviewService;
+    this.reviewManager = reviewManager;
     this.completionSource = taskCompletionSourceFromPlayCoreCallback;
   }
 

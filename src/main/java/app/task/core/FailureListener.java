@@ -5,5 +5,5 @@ package app.task.core;
  */
 public interface FailureListener {
 
-    void onFailure(Exception p1);
+    void onFailure(Exception exception);
 }

@@ -3,7 +3,7 @@ package app.task.core;
 /**
  * Called with the result of a task that succeeded.
  */
-public interface SuccessListener<ResultT extends Object> {
+public interface SuccessListener<ResultT> {
 
-    void onSuccess(ResultT p1);
+    void onSuccess(ResultT result);
 }

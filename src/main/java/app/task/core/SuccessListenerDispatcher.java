@@ -10,9 +10,9 @@ public final class SuccessListenerDispatcher<ResultT> implements OnCompleteListe
   public final Executor executor;
   public final SuccessListener<? super ResultT> successListener;
 
-  public SuccessListenerDispatcher(Executor executor, SuccessListener<? super ResultT> rSuccessListener) {
+  public SuccessListenerDispatcher(Executor executor, SuccessListener<? super ResultT> successListener) {
     this.executor = executor;
-    this.successListener = rSuccessListener;
+    this.successListener = successListener;
   }
 
   @Override

@@ -30,17 +30,17 @@ public class LockScreenWallpaperTask implements Runnable{
             // Save the changes to the SharedPreferences
             listener.editor.putInt("your_int_key", ++listener.activity.downloadCount);
             listener.editor.apply();
-            WallpaperManager wm2 = WallpaperManager.getInstance(listener.activity.getApplicationContext());
-            Bitmap wallpaperBitmap2 = BitmapFactory.decodeResource(listener.activity.getResources(), WallpaperList.images.get(listener.pager.getCurrentItem()));
-            DisplayMetrics metrics2 = new DisplayMetrics();
-            listener.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics2);
-            int height2 = metrics2.heightPixels;
-            int width2 = metrics2.widthPixels;
-            wallpaperBitmap2 = Bitmap.createScaledBitmap(wallpaperBitmap2, width2, height2, true);
+            WallpaperManager wm = WallpaperManager.getInstance(listener.activity.getApplicationContext());
+            Bitmap wallpaperBitmap = BitmapFactory.decodeResource(listener.activity.getResources(), WallpaperList.images.get(listener.pager.getCurrentItem()));
+            DisplayMetrics metrics = new DisplayMetrics();
+            listener.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            int height = metrics.heightPixels;
+            int width = metrics.widthPixels;
+            wallpaperBitmap = Bitmap.createScaledBitmap(wallpaperBitmap, width, height, true);
             // The lock wallpaper is cleared first. If setBitmap then fails, the lock screen stays
             // cleared.
-            wm2.clear(WallpaperManager.FLAG_LOCK); // Clear the lock screen wallpaper
-            wm2.setBitmap(wallpaperBitmap2, null, false, WallpaperManager.FLAG_LOCK); // Set the new lock screen wallpaper
+            wm.clear(WallpaperManager.FLAG_LOCK); // Clear the lock screen wallpaper
+            wm.setBitmap(wallpaperBitmap, null, false, WallpaperManager.FLAG_LOCK); // Set the new lock screen wallpaper
             //
             // Here we have set wallpaper for only Lockscreen
 

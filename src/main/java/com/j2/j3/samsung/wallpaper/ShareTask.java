@@ -30,13 +30,13 @@ public class ShareTask implements Runnable {
         listener.editor.putInt("your_int_key", ++listener.activity.downloadCount);
         // Save the changes to the SharedPreferences
         listener.editor.apply();
-        Bitmap icon = BitmapFactory.decodeResource(listener.activity.getResources(), WallpaperList.images.get(listener.pager.getCurrentItem()));
-        File internalDir = listener.activity.getExternalFilesDir(listener.activity.getString(R.string.app_name));
+        Bitmap bitmap = BitmapFactory.decodeResource(listener.activity.getResources(), WallpaperList.images.get(listener.pager.getCurrentItem()));
+        File filesDir = listener.activity.getExternalFilesDir(listener.activity.getString(R.string.app_name));
         // The name is the same for every page, so the file is replaced each time.
-        File outputFile = new File(internalDir, listener.activity.getString(R.string.app_name) + ".png");
+        File outputFile = new File(filesDir, listener.activity.getString(R.string.app_name) + ".png");
         try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
 
-            icon.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
 
         } catch (IOException e) {

@@ -201,8 +201,8 @@ public class SmwFullImageActivity extends AppCompatActivity {
             downloadCount = sharedPreferences.getInt("your_int_key", 0);
 
 
-            SharedPreferences sharedPreferences2 = getSharedPreferences("rate", Context.MODE_PRIVATE);
-            ratingCount = sharedPreferences2.getInt("ratting", 0);
+            SharedPreferences ratePreferences = getSharedPreferences("rate", Context.MODE_PRIVATE);
+            ratingCount = ratePreferences.getInt("ratting", 0);
 
             // A single-thread executor runs queued actions one at a time, in the order they were
             // clicked.
@@ -283,8 +283,8 @@ public class SmwFullImageActivity extends AppCompatActivity {
             downloadCount = sharedPreferences.getInt("your_int_key", 0);
 
 
-            SharedPreferences sharedPreferences2 = getSharedPreferences("rate", Context.MODE_PRIVATE);
-            ratingCount = sharedPreferences2.getInt("ratting", 0);
+            SharedPreferences ratePreferences = getSharedPreferences("rate", Context.MODE_PRIVATE);
+            ratingCount = ratePreferences.getInt("ratting", 0);
 
             service = Executors.newSingleThreadExecutor();
 
@@ -588,18 +588,18 @@ public class SmwFullImageActivity extends AppCompatActivity {
      */
     public void requestReview() {
         // Request the in-app review flow and listen for its completion
-        ReviewManager reviewImpl = reviewManager.service;
+        ReviewManager manager = reviewManager.service;
         Logger logger = ReviewManager.LOGGER;
-        logger.log(Log.INFO, "requestInAppReview (%s)", reviewImpl.packageName);
+        logger.log(Log.INFO, "requestInAppReview (%s)", manager.packageName);
         Task task;
-        if (reviewImpl.connector == null) {
+        if (manager.connector == null) {
             logger.log(Log.ERROR, "Play Store app is either not installed or not the official version");
             TaskCompletionSource failed = new TaskCompletionSource<>();
             failed.setException(new PlayStoreNotInstalledException());
             task = failed.task;
         } else {
             TaskCompletionSource completionSource = new TaskCompletionSource<>();
-            reviewImpl.connector.bindAndRun(new RequestReviewTask(reviewImpl, completionSource, completionSource));
+            manager.connector.bindAndRun(new RequestReviewTask(manager, completionSource, completionSource));
             task = completionSource.task;
         }
         RatingCompleteListener listener = new RatingCompleteListener(this);
